@@ -233,11 +233,12 @@ public class FBManager {
     		FBRManagementException {
 	String src = cnxn.getSource();
 	String dst = cnxn.getDestination();
-	// The source must have a qualifier before its last '.'. For example "OUT" or ".OUT" gives
-	// INVALID_OBJECT.
+	// Source and destination must each have a qualifier before its last '.'. For example "OUT"
+	// or ".OUT" gives INVALID_OBJECT.
 	int n = src.lastIndexOf('.');
 	if(n < 1 || n > src.length()-1)
 	    throw FBRManagementException.INVALID_OBJECT;
+	n = dst.lastIndexOf('.');
 	if(n < 1 || n > dst.length()-1)
 	    throw FBRManagementException.INVALID_OBJECT;
 	// Only the entry in conns is removed, and no call is made on the FBs. An unknown connection is

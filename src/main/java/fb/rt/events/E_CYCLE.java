@@ -8,7 +8,7 @@ protected void update() { }
 public synchronized void run() {
 while (running) {
 try {
-wait();
+if (!cycling) wait();
 if (!running) return;
 while (cycling) {
     wait(millis,nanos);

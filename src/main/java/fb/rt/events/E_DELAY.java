@@ -75,7 +75,8 @@ return true;
 public synchronized void run() {
 while (running) {
 try {
-wait();
+// A START that came before the thread first ran is not waited for again.
+if (!cycling) wait();
 if (!running) return;
 // Wakeups without an active START go back to waiting.
 if (!cycling) continue;
