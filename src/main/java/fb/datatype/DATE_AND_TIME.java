@@ -35,7 +35,7 @@ public class DATE_AND_TIME extends ANY {
     public DATE_AND_TIME(Date v) { this() ; value = v ; }
 
     protected void copyValue(ANY v)
-    { value = ((DATE_AND_TIME) v).value ; }
+    { value = new Date(((DATE_AND_TIME) v).value.getTime()) ; }
 
     /** Decodes the value of a fixed length DATE_AND_TIME object.
      * We override the default decodeValue() in order to directly retrieve the

@@ -34,6 +34,7 @@ public class RemoteSession implements AutoCloseable {
             try { sock = new Socket("localhost", port); }
             catch (IOException e) { if (i > 50) throw e; Thread.sleep(100); }
         }
+        sock.setTcpNoDelay(true);
         socket = sock;
         in = new DataInputStream(socket.getInputStream());
         out = new DataOutputStream(socket.getOutputStream());
