@@ -45,7 +45,7 @@ public class EventBlocksTest {
         dev.start("RES");
         assertEquals("1", dev.read("RES", "COLD.CV"));
         assertEquals("1", dev.await("RES", "ONCE.CV", "1"));
-        assertTrue(Integer.parseInt(dev.await("RES", "TICKS.CV", "5")) >= 5);
+        assertTrue(Integer.parseInt(dev.await("RES", "TICKS.CV", v -> Integer.parseInt(v) >= 5)) >= 5);
         Thread.sleep(200);
         assertEquals("1", dev.read("RES", "ONCE.CV"));
         assertEquals("TRUE", dev.read("RES", "CHR.Q").toUpperCase());

@@ -59,7 +59,7 @@ public class CommBlocksTest {
     }
 
     private static void assertReceiving(RemoteSession d, String res) throws Exception {
-        String pv = d.await(res, "LAST.CV", "3");
+        String pv = d.await(res, "LAST.CV", v -> Integer.parseInt(v) >= 3);
         assertTrue(Integer.parseInt(pv) >= 3);
         assertTrue(Integer.parseInt(d.readInput(res, "LAST.PV")) > 0);
     }
@@ -117,7 +117,7 @@ public class CommBlocksTest {
         dev.connect("RES1", "CLT.RD_1", "LAST.PV");
         dev.connect("RES1", "CLT.CNF", "LAST.CU");
         dev.start("RES1");
-        assertTrue(Integer.parseInt(dev.await("RES1", "LAST.CV", "3")) >= 3);
+        assertTrue(Integer.parseInt(dev.await("RES1", "LAST.CV", v -> Integer.parseInt(v) >= 3)) >= 3);
         assertTrue(Integer.parseInt(dev.read("RES2", "SRV_CNT.CV")) >= 3);
         assertTrue(Integer.parseInt(dev.readInput("RES1", "LAST.PV")) >= 1);
     }
