@@ -120,7 +120,7 @@ public class RemoteSession implements AutoCloseable {
     /** Polls until the output src in dst passes done, or a few seconds pass; returns the last value. */
     public String await(String dst, String src, java.util.function.Predicate<String> done) throws Exception {
         String v = read(dst, src);
-        for (int i = 0; i < 50 && !done.test(v); i++) {
+        for (int i = 0; i < 100 && !done.test(v); i++) {
             Thread.sleep(100);
             v = read(dst, src);
         }

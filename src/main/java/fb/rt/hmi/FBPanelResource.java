@@ -5,6 +5,8 @@ import fb.datatype.COLOR;
 import fb.rt.FBRManagementException;
 import fb.rt.Resource;
 import fb.rt.events.E_RESTART;
+import fb.xml.mgt.FBMRequest;
+import fb.xml.mgt.FBMResponse;
 
 import java.awt.Color;
 
@@ -96,6 +98,21 @@ public abstract class FBPanelResource extends Resource {
         panel.setBackground(BKGD.value);
         initPanel();
         super.start();
+        // The blocks have added their components to a panel that may already show.
+        panel.revalidate();
+    }
+
+    /**
+     * A START sent to this resource runs start, so the panel is set up as well; the manager alone
+     * would start only the blocks.
+     */
+    public FBMResponse transmitCommand(String dst, FBMRequest cmd) {
+        if ( !dst.equals("") || !cmd.getAction().equals("START") )
+            return super.transmitCommand(dst,cmd);
+        start();
+        FBMResponse rsp = new FBMResponse();
+        rsp.setID(cmd.getID());
+        return rsp;
     }
 
     public void stop() {

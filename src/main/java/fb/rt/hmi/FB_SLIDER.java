@@ -185,6 +185,8 @@ public class FB_SLIDER extends FBClient implements ChangeListener {
 
     public void service_REQ() {
        OUT.value = component.getValue();
+       if ( DIR.value==2 || DIR.value==1)
+           OUT.value = 100 - OUT.value;
        // REQ answers with IND, not CNF, and fires it whether or not OUT changed.
        IND.serviceEvent(this);
     }

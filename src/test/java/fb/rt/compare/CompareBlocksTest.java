@@ -2,8 +2,8 @@ package fb.rt.compare;
 
 import static org.junit.Assert.assertEquals;
 
-import fb.rt.math.DeviceCase;
 import org.junit.Test;
+import fb.rt.DeviceCase;
 
 /**
  * The comparison blocks as a user drives them through the device.

@@ -3,6 +3,7 @@ package fb.rt.math;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import fb.rt.DeviceCase;
 
 /**
  * The math blocks as a user drives them: created by type name, inputs written or wired, REQ fired

@@ -1,10 +1,8 @@
-package fb.rt.math;
+package fb.rt;
 
 import static org.junit.Assert.assertEquals;
 
-import fb.rt.RMT_DEV;
 import java.util.Arrays;
-import fb.rt.RemoteSession;
 import org.junit.After;
 import org.junit.Before;
 
