@@ -47,6 +47,5 @@ public class SCALE extends FBFunction1
         int outval = (((INT)IN).value - MIN.value) * 100 /
                      (MAX.value - MIN.value);
         ((UINT)OUT).value = Math.max (0, Math.min (outval, 100));
-        CNF.serviceEvent (this);
     }
 }

@@ -46,6 +46,5 @@ public class UNSCALE extends FBFunction1
         // The result is capped at MAX-1, so IN=100 gives 199. There is no lower bound.
         int outval = MIN.value + (MAX.value - MIN.value) * ((UINT) IN).value / 100;
         ((INT)OUT).value = (short) Math.min (outval, MAX.value - 1);
-        CNF.serviceEvent (this);
     }
 }
