@@ -216,6 +216,7 @@ public class ZONE_VIEWL extends FBMVCD
     INIT.connectTo(REND.INIT);
     REND.INITO.connectTo(VIEW.INIT);
     VIEW.INITO.connectTo(PARAMS.INIT);
+    PARAMS.INITO.connectTo(INITO);
     REQ.connectTo(VIEW.REQ);
     
     REND.connectIVNoException("ID",REND_ID);
