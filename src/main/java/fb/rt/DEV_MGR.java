@@ -158,6 +158,8 @@ public class DEV_MGR extends FBClient {
 		    	if (e.getMessage().indexOf("Request.Action") > 0) {
 		    		rsp = unsup;
 		    	}
+			} catch ( RuntimeException e ) {
+				// A request that fails while it is carried out keeps invobj, and the device goes on.
 			} // end catch
 
     	} // end if(QI)

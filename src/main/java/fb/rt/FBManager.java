@@ -241,9 +241,15 @@ public class FBManager {
 	n = dst.lastIndexOf('.');
 	if(n < 1 || n > dst.length()-1)
 	    throw FBRManagementException.INVALID_OBJECT;
-	// Only the entry in conns is removed, and no call is made on the FBs. An unknown connection is
-	// ignored.
-	conns.removeElement(cnxn);
+	// The entry leaves conns, and an event connection is also unmade at its source. An unknown
+	// connection is ignored.
+	if (conns.removeElement(cnxn)) {
+	    String[] s = unpackHierName(src);
+	    String[] d = unpackHierName(dst);
+	    EventOutput srcEVT = fbNamed(s[0]).eoNamed(s[1]);
+	    if (srcEVT != null)
+		srcEVT.deleteConnection(fbNamed(d[0]).eiNamed(d[1]));
+	}
     }
 
     /**

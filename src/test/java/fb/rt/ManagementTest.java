@@ -43,6 +43,9 @@ public class ManagementTest {
         assertTrue(dev.request("RES1", "QUERY", exact).contains("A.CU"));
         assertTrue(dev.request("RES1", "QUERY", "<Connection Source=\"*\" Destination=\"P.SD_1\" />").contains("A.CV"));
         assertEquals("", reason("DELETE", exact));
+        dev.connect("RES1", "START.COLD", "LONGNAME.CU");
+        dev.start("RES1");
+        assertEquals("0", dev.read("RES1", "A.CV"));
         assertFalse(dev.request("RES1", "QUERY", "<Connection Source=\"LONGNAME.CUO\" Destination=\"*\" />").contains("A.CU"));
         assertEquals("", reason("DELETE", "<FB Name=\"LONGNAME\" Type=\"E_CTU\" />"));
         assertTrue(dev.request("RES1", "QUERY", "<FB Name=\"*\" Type=\"*\" />").contains("START,A,P"));
@@ -69,6 +72,8 @@ public class ManagementTest {
         assertEquals("UNSUPPORTED_CMD", reason("LAUNCH", "<FB Name=\"A\" Type=\"E_CTU\" />"));
         assertEquals("INVALID_OBJECT", RemoteSession.reason(dev.send("RES1", "<Request ID=\"1\" Action=\"READ\"")));
         assertEquals("INVALID_DST", RemoteSession.reason(dev.request("NORES", "START", "")));
+        dev.create("", "C", "FB_SEL_COLOR");
+        assertEquals("INVALID_OBJECT", RemoteSession.reason(dev.request("", "WRITE", "<Connection Source=\"[300,0,0]\" Destination=\"C.IN0\" />")));
         assertEquals("", reason("START", ""));
     }
 }

@@ -35,6 +35,7 @@ public class RemoteSession implements AutoCloseable {
             catch (IOException e) { if (i > 50) throw e; Thread.sleep(100); }
         }
         sock.setTcpNoDelay(true);
+        sock.setSoTimeout(10000); // a device that stops answering fails the test instead of hanging it
         socket = sock;
         in = new DataInputStream(socket.getInputStream());
         out = new DataOutputStream(socket.getOutputStream());

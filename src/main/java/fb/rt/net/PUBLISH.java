@@ -31,9 +31,10 @@ public class PUBLISH
 	protected void open(String id)
 			throws FBCommException
 	{
+		// The ID is read first, so a bad ID leaves out null and a later INIT can open again.
+		packet = new DatagramPacket(new byte[0], 0, getInetAddress(id), getPort(id));
 		// out is an in-memory buffer. in stays null and no reader thread is started.
 		out = new PublisherStream(1024);
-		packet = new DatagramPacket(new byte[0], 0, getInetAddress(id), getPort(id));
 
 		try    { socket = new DatagramSocket(); }
 		catch (SocketException e) {

@@ -24,13 +24,15 @@ public class SUBSCRIBE
 	}
 
 
-	protected void close()
+	protected synchronized void close()
 	{
+		// Does nothing unless a socket is open, so the reader thread's close after a stop reports
+		// no second INITO.
 		if (socket != null) {
 			socket.close();
 			socket = null;
+			super.close();
 		}
-		super.close();
 	}
 
 

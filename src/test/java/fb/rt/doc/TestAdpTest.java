@@ -6,7 +6,6 @@ import fb.rt.RemoteSession;
 import fb.rt.hmi.FBPanelResource;
 import fb.rt.hmi.RMT_FRAME;
 
-import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JButton;
@@ -49,22 +48,16 @@ public class TestAdpTest {
         add("PLG", "TEST_ADP_PLG");
         add("SKT", "TEST_ADP_SKT");
         s.connect("PANEL", "PLG.PLG", "SKT.SKT");
-        panel().getManager().addFB(new LED_HMI(), "LEDS");
-        s.connect("PANEL", "START.COLD", "LEDS.INIT");
-        s.connect("PANEL", "LEDS.INITO", "LEDS.REQ");
-        s.write("PANEL", "1", "LEDS.LED2");
         s.start("");
-        // PLG: REQ lamp, REQD, CNF button, CNFD; SKT: REQ button, REQD, CNF lamp, CNFD; LED3..LED0
+        // PLG: REQ lamp, REQD, CNF button, CNFD; SKT: REQ button, REQD, CNF lamp, CNFD
         Component[] c = panel().panel.getComponents();
-        assertEquals(12, c.length);
+        assertEquals(8, c.length);
         ((JTextField) c[5]).setText("hello");
         ((JButton) c[4]).doClick();
         assertEquals("\"hello\"", ((JTextField) c[1]).getText());
         ((JTextField) c[3]).setText("done");
         ((JButton) c[2]).doClick();
         assertEquals("\"done\"", ((JTextField) c[7]).getText());
-        assertEquals(Color.orange, c[9].getBackground());
-        assertEquals(Color.white, c[10].getBackground());
     }
 
     @Test

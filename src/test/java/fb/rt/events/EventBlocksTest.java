@@ -42,6 +42,7 @@ public class EventBlocksTest {
         dev.write("RES", "t#20ms", "CYC.DT");
         connect("START.COLD", "COLD.CU", "START.COLD", "DLY.START", "DLY.EO", "ONCE.CU",
             "START.COLD", "CYC.START", "CYC.EO", "TICKS.CU", "START.COLD", "CHR.START", "CYC.EO", "CHR.REQ");
+        long t0 = System.currentTimeMillis();
         dev.start("RES");
         assertEquals("1", dev.read("RES", "COLD.CV"));
         assertEquals("1", dev.await("RES", "ONCE.CV", "1"));
@@ -49,8 +50,10 @@ public class EventBlocksTest {
         Thread.sleep(200);
         assertEquals("1", dev.read("RES", "ONCE.CV"));
         assertEquals("TRUE", dev.read("RES", "CHR.Q").toUpperCase());
-        assertTrue(dev.read("RES", "CHR.ET").toUpperCase().startsWith("T#"));
-        assertNotEquals("T#0ms", dev.read("RES", "CHR.ET"));
+        // ET is the time from START to the last REQ: at least the five ticks, at most the wall time.
+        String et = dev.read("RES", "CHR.ET");
+        long ms = Long.parseLong(et.substring(2, et.length() - 2));
+        assertTrue(et, ms >= 100 && ms <= System.currentTimeMillis() - t0);
     }
 
     /**

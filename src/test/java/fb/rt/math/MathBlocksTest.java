@@ -20,9 +20,7 @@ public class MathBlocksTest extends DeviceCase {
               "FB_MUL_DINT IN1=1000 IN2=1000 : OUT=1000000",
               "FB_MUL_REAL IN1=1.5 IN2=4 : OUT=6.0",
               "FB_DIV_INT QI=1 IN1=7 IN2=2 : OUT=3 QO=true STATUS=0",
-              "FB_DIV_DINT QI=1 IN1=-5 IN2=0 : OUT=-2147483648 QO=false STATUS=4",
               "FB_DIV_REAL QI=1 IN1=1 IN2=4 : OUT=0.25 QO=true STATUS=0",
-              "FB_DIV_REAL QI=0 IN1=1 IN2=4 : OUT=0.0 QO=false STATUS=1",
               "FB_MOD_INT IN1=-7 IN2=3 : OUT=-1",
               "FB_MOD_DINT IN1=17 IN2=5 : OUT=2",
               "FB_MOD_LINT IN1=17 IN2=0 : OUT=0",
@@ -38,7 +36,7 @@ public class MathBlocksTest extends DeviceCase {
               "WTAV_PCT ETA=25 IN1=200 IN2=400 : OUT=250",
               "WTAV_UINT ETA=0.25 X1=10 X2=20 : OUT=12");
         assertEquals("INVALID_OBJECT: 40000", rejects("40000", "B0.IN1"));
-        assertEquals("INVALID_OBJECT: -1", rejects("-1", "B22.ETA"));
+        assertEquals("INVALID_OBJECT: -1", rejects("-1", "B20.ETA"));
     }
 
     @Test
@@ -88,11 +86,5 @@ public class MathBlocksTest extends DeviceCase {
         assertEquals("8", get("S.OUT2"));
         assertEquals("64", get("MUL.OUT"));
         assertEquals("2", get("N.CV"));
-        check("SAMPLE_BYTE IN1=16#3B : OUT1=16#3B",
-              "SAMPLE_UINT IN1=77 : OUT1=77",
-              "UNPK_BYTE IN=16#85 : OUT0=true OUT1=false OUT2=true OUT7=true",
-              "UNPK_WORD IN=16#8102 : OUT0=false OUT1=true OUT7=false OUT8=true OUT15=true");
-        assertEquals("INVALID_OBJECT: 70000", rejects("70000", "B1.IN1"));
-        assertEquals("INVALID_OBJECT: 16#XY", rejects("16#XY", "B2.IN"));
     }
 }

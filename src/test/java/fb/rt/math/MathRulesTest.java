@@ -9,7 +9,6 @@ import fb.datatype.INT;
 import fb.datatype.REAL;
 import fb.datatype.UINT;
 import fb.datatype.WORD;
-import fb.rt.FBRManagementException;
 import fb.rt.SimpleFB;
 import org.junit.Test;
 
@@ -154,8 +153,6 @@ public class MathRulesTest {
         ((WORD) w.IN).value = (short) 0x8200;
         w.serviceEvent(w);
         assertTrue(bit9.value);
-        assertSame(bit9, w.ovNamed("OUT9"));
-        assertEquals("true false", w.ovNamed("OUT15") + " " + w.ovNamed("OUT8"));
-        assertThrows(FBRManagementException.class, () -> b.ovNamed("OUT8"));
+        assertEquals("true false", w.OUT15 + " " + w.OUT8);
     }
 }

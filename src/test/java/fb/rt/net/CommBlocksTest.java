@@ -80,7 +80,9 @@ public class CommBlocksTest {
             dev2.create("", "RES", "EMB_RES");
             countingSubscriber(dev2, "RES", "SUBSCRIBE_1", id);
             dev2.start("RES");
-            countingPublisher("PUBLISH_1", id);
+            countingPublisher("PUBLISH_1", "127.0.0.1");
+            dev.start("RES1");
+            dev.write("RES1", id, "PUB.ID");
             dev.start("RES1");
             assertReceiving(dev2, "RES");
             assertEquals("\"OK\"", dev2.read("RES", "SUB.STATUS"));

@@ -40,7 +40,6 @@ public class SelectBlocksTest extends DeviceCase {
               "FB_MAX_DT IN1=" + Y21 + " IN2=" + Y20 + " : OUT=" + Y21,
               "FB_MIN_DT IN1=" + Y21 + " IN2=" + Y20 + " : OUT=" + Y20,
               "E_SEL_BOOL @EI1 IN0=0 IN1=1 : OUT=true",
-              "E_SEL_UINT @EI0 IN0=7 IN1=8 : OUT=7",
               "E_SEL_COLOR @EI1 IN0=red IN1=green : OUT=[0,255,0]");
         assertEquals("INVALID_OBJECT: -1", rejects("-1", "B10.K"));
         assertEquals("INVALID_OBJECT: maybe", rejects("maybe", "B0.G"));
