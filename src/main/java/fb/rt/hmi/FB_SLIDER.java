@@ -174,19 +174,23 @@ public class FB_SLIDER extends FBClient implements ChangeListener {
      * value differs from OUT.
      */
     public void stateChanged(ChangeEvent e) {
-       int newval = component.getValue();
-       if ( DIR.value==2 || DIR.value==1)
-           newval = 100 - newval;
+       int newval = value();
        if ( newval != OUT.value ) {
            OUT.value = newval;
            IND.serviceEvent(this);
        }
     }
 
+    /**
+     * The knob position in the block's own orientation.
+     */
+    int value() {
+       int v = component.getValue();
+       return ( DIR.value==2 || DIR.value==1) ? 100 - v : v;
+    }
+
     public void service_REQ() {
-       OUT.value = component.getValue();
-       if ( DIR.value==2 || DIR.value==1)
-           OUT.value = 100 - OUT.value;
+       OUT.value = value();
        // REQ answers with IND, not CNF, and fires it whether or not OUT changed.
        IND.serviceEvent(this);
     }
