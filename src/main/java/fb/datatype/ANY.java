@@ -183,7 +183,7 @@ import java.util.Vector;
 		// Reads four octets, most significant first. Example: 00 00 01 02 gives 258.
 		int x = 0;
 		for (int i=0; i<4; i++)
-			x = (x << 8) + s.read() ;
+			x = (x << 8) + decodeOctet(s) ;
 		return x;
 	}
 
@@ -209,8 +209,20 @@ import java.util.Vector;
 		// Reads eight octets, most significant first, in the same way as decodeInt.
 		long x = 0;
 		for (int i=0; i<8; i++)
-			x = (x << 8) + s.read() ;
+			x = (x << 8) + decodeOctet(s) ;
 		return x;
+	}
+
+    /** Decodes one octet.
+     * @param s the InputStream with the octet.
+     * @return the octet, 0..255.
+     * @exception IOException If an I/O error occurs, or TERMINATED if the stream has ended.
+     */
+    protected static int decodeOctet(InputStream s) throws IOException {
+		int b = s.read() ;
+		if (b < 0)
+			throw TERMINATED ;
+		return b ;
 	}
 
     /** Decodes length and value parts of an object.
@@ -232,7 +244,7 @@ import java.util.Vector;
      */
     public static short decodeShort(InputStream s) throws IOException {
     	// Reads two octets, high first. The short cast makes FF FE read as -2.
-    	return (short)((s.read() << 8) + s.read()) ;
+    	return (short)((decodeOctet(s) << 8) + decodeOctet(s)) ;
     }
 
     /** Decodes a tag prefix.
@@ -256,7 +268,7 @@ import java.util.Vector;
 			tag = 0 ;
 			boolean getNext = true ;
 			while (getNext) {
-				b = s.read() ;
+				b = decodeOctet(s) ;
 				// Each octet adds 7 bits, and a set high bit means another octet follows. Example:
 				// 81 05 gives (1 << 7) + 5 = 133.
 				tag = (tag << 7) + (b & 0x7F) ;

@@ -34,7 +34,7 @@ public class BYTE extends ANY {
      */
 	protected void decodeValue(InputStream s, int len) throws IOException {
 		// Exactly one octet is read. The length is ignored.
-		value = (byte)s.read() ;
+		value = (byte)decodeOctet(s) ;
 	}
 
     /** Encodes the value of a fixed length BYTE object.

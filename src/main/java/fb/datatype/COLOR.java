@@ -127,7 +127,7 @@ public class COLOR extends ANY {
    		if (s == null || s.length() == 0)
    			throw new FBDataTypeException("null or empty initializer for COLOR") ;
    		// The array form needs three integers, such as "[255,128,0]". Missing items stay 0, and
-   		// Color throws IllegalArgumentException for components outside 0..255.
+   		// components outside 0..255 are invalid.
    		if (s.charAt(0) == '[') {
 	   		ARRAY fba = new ARRAY(new DINT(), 3) ;
 			fba.initialize(s) ;
@@ -135,7 +135,8 @@ public class COLOR extends ANY {
 			int red = ((DINT)a[0]).value ;
 			int green = ((DINT)a[1]).value ;
 			int blue = ((DINT)a[2]).value ;
-			value = new Color(red, green, blue) ;
+			try { value = new Color(red, green, blue) ; }
+			catch (IllegalArgumentException e) { throw FBDataTypeException.invalidObject(s) ; }
    		}
    		else value = colorNamed(s) ;
     }

@@ -21,10 +21,12 @@ class LR1Tokenizer extends StringTokenizer{
 /** constructs a LR1Tokenizer object for the given String with the default delim*/
     public LR1Tokenizer(String str){
 		super(str);
+		mystring = str;
 	}
 /** constructs a LR1Tokenizer object for the given String with given delim*/
 	public LR1Tokenizer(String str, String delim){    
 		super(str,delim);
+		mystring = str;
 	}
 /** constructs a LR1Tokenizer object for the given String with given delim & flag*/
 	public LR1Tokenizer(String str, String delim, boolean returnTokens){
@@ -65,6 +67,10 @@ If pushBack() is called before, pushed token is returned when the one-time pushB
 		else
 			prevtoken =  super.nextToken();
 		return prevtoken;
+	}
+/** returns true if a pushed token or another token of the string remains. */
+	public boolean hasMoreTokens(){
+		return pushed || super.hasMoreTokens();
 	}
 /** Make the pushed token returned when nextToken is called next.<br>
 Only one-time push back is permitted per one nextToken() calling. 

@@ -39,7 +39,7 @@ throws IOException, FBDataTypeException{
     M.decodeValue(aps,0);
     N.decodeValue(aps,0);
     int mn = M.value * N.value;
-	if(DATA.value.length<mn)
+	if(DATA.value.length!=mn)
 		DATA.value=(new ARRAY(new REAL(),mn)).value;
 	for(int i=0;i<mn;i++)
 		DATA.value[i].decodeValue(aps,0);

@@ -26,7 +26,7 @@ protected void copyValue(ANY v){
 }
 protected void decodeValue(InputStream aps, int t_length)
 throws IOException{
-        value = (byte)aps.read();
+        value = (byte)decodeOctet(aps);
 }
 protected void encodeValue(OutputStream aps)
 throws IOException{

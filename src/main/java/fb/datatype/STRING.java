@@ -37,7 +37,7 @@ protected void decodeValue(InputStream aps, int t_length)
 throws IOException{
     byte[] b = new byte[t_length];
         for(int i=0;i<t_length;i++)
-            b[i] = (byte)(aps.read());
+            b[i] = (byte)(decodeOctet(aps));
         value = b;
 }
 protected void encodeLength(OutputStream aps)
@@ -69,7 +69,7 @@ public void initialize(String s) throws FBDataTypeException{
 	else{
 		int n1 = (s.charAt(0)=='\'')? 1 : 0;
 		int n2 = s.length();
-		if(s.charAt(n2-1)=='\'') n2--;
+		if(n2>n1 && s.charAt(n2-1)=='\'') n2--;
 		value = s.substring(n1, n2).getBytes();
 	}
 }

@@ -42,7 +42,7 @@ public class USINT
 
   protected void decodeValue(
       InputStream decoder_stream, int tag_len) throws IOException {
-    value = (short) (decoder_stream.read() & MAX_VALUE);
+    value = (short) (decodeOctet(decoder_stream) & MAX_VALUE);
     return;
   }
 

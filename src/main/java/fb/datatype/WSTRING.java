@@ -88,7 +88,7 @@ public class WSTRING
       start++;
 
     end = s.length();
-    if (s.charAt(end - 1) == '\"')
+    if (end > start && s.charAt(end - 1) == '\"')
       end--;
 
     value = s.substring(start, end);

@@ -402,6 +402,7 @@ public abstract class FBElementImpl implements FBElement
 		String[] defatts = getDefaultAttributes();
 		int n = Math.min(newatts.length, defatts.length);
 		System.arraycopy(newatts, 0, defatts, 0, n);
+		setAttributes(defatts);
 		}
 
 	public String toXMLString()

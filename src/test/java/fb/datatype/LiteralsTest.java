@@ -38,7 +38,8 @@ public class LiteralsTest {
 
     @Test
     public void badLiteralsAndMismatchedTagsAreRejected() throws Exception {
-        String[][] bad = {{"INT", "abc"}, {"UINT", "x1"}, {"TIME", "12"}, {"DATE_AND_TIME", "D#1"}, {"NOPE", "1"}};
+        String[][] bad = {{"INT", "abc"}, {"UINT", "x1"}, {"TIME", "12"}, {"DATE_AND_TIME", "D#1"}, {"NOPE", "1"},
+            {"COLOR", "[300,0,0]"}};
         for (String[] b : bad) {
             try {
                 ANY.createVar(b[0]).initialize(b[1]);
@@ -51,5 +52,47 @@ public class LiteralsTest {
             new BOOL().decodeFrom(new ByteArrayInputStream(out.toByteArray()));
             fail();
         } catch (FBDataTypeException e) { }
+    }
+
+    @Test(timeout = 5000)
+    public void decodingStopsAtTheEndOfTheStream() throws Exception {
+        byte[][] cut = {{0x5F}, {0x51}};  // a multi-octet tag cut short; a BYTE without its value
+        ANY[] into = {new STRING(), new BYTE()};
+        for (int i = 0; i < cut.length; i++) {
+            try {
+                into[i].decodeFrom(new ByteArrayInputStream(cut[i]));
+                fail(into[i].getClass().getName());
+            } catch (java.io.IOException e) { }
+        }
+    }
+
+    @Test
+    public void decodingReplacesTheWholeValue() throws Exception {
+        MATRIX small = new MATRIX(), big = new MATRIX();
+        small.initialize("(M:=1,N:=1,DATA:=[5])");
+        big.initialize("(M:=2,N:=2,DATA:=[1,2,3,4])");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        small.encodeOn(out);
+        big.decodeFrom(new ByteArrayInputStream(out.toByteArray()));
+        assertTrue(big.toString(), small.equals(big));
+
+        DATE_AND_TIME a = new DATE_AND_TIME(1000), b = new DATE_AND_TIME();
+        b.copyFrom(a);
+        out.reset();
+        new DATE_AND_TIME(2000).encodeOn(out);
+        b.decodeFrom(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(1000, a.value.getTime());
+        assertEquals(2000, b.value.getTime());
+    }
+
+    @Test
+    public void aPushedBackLastTokenIsStillThere() {
+        LR1Tokenizer t = new LR1Tokenizer("(x)", "()", true);
+        t.nextToken();
+        t.nextToken();
+        t.nextToken();
+        t.pushBack();
+        assertTrue(t.hasMoreTokens());
+        assertEquals(")", t.nextToken());
     }
 }

@@ -73,7 +73,7 @@ public class ManagementTest {
         assertEquals("INVALID_OBJECT", RemoteSession.reason(dev.send("RES1", "<Request ID=\"1\" Action=\"READ\"")));
         assertEquals("INVALID_DST", RemoteSession.reason(dev.request("NORES", "START", "")));
         dev.create("", "C", "FB_SEL_COLOR");
-        assertEquals("INVALID_OBJECT", RemoteSession.reason(dev.request("", "WRITE", "<Connection Source=\"[300,0,0]\" Destination=\"C.IN0\" />")));
+        assertEquals("INVALID_OBJECT: [300,0,0]", RemoteSession.reason(dev.request("", "WRITE", "<Connection Source=\"[300,0,0]\" Destination=\"C.IN0\" />")));
         assertEquals("", reason("START", ""));
     }
 }

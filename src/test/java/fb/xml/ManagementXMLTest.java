@@ -32,6 +32,13 @@ public class ManagementXMLTest {
         FBMRequest list = new FBMRequest();
         list.parseFromXML("<Request ID=\"1\" Action=\"DELETE\"><FBList>\n A;B.C </FBList></Request>");
         assertEquals("A,B.C", ((FBMFBList) list.getObject()).getList());
+
+        FBMRequest start = new FBMRequest();
+        start.parseFromXML("<Request ID=\"9\" Action=\"START\" />");
+        assertTrue(start.toString().startsWith("Request 9 : START"));
+        FBMConnection d = new FBMConnection();
+        d.setDefaultAttributes(new String[] {"A.O", "B.I"});
+        assertEquals("B.I", d.getDestination());
     }
 
     @Test

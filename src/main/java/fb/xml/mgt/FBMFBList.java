@@ -50,7 +50,7 @@ public class FBMFBList extends FBElementImpl
 			if (!FBMFB.isHierName(name))
 				throw new XMLException("Invalid FBList element: "+name);
 			// An entry with no comma after it is the last one.
-			if (end <= 0) return;
+			if (end < 0) return;
 			start = end+1;
 			}
 		}

@@ -123,7 +123,7 @@ public class FBMRequest extends FBElementImpl
 		{ this.obj = obj; }
 
 	public String toString()
-		{ return "Request "+getID()+" : "+getAction()+"("+obj.toString()+")"; }
+		{ return "Request "+getID()+" : "+getAction()+"("+obj+")"; }
 
 	//---- Variables
 
