@@ -63,7 +63,7 @@ public class ANYImpl extends ANY {
 		if (value == null) {
 			// The empty wrapper is expected as exactly the NULL octet (5), with no length or
 			// value.
-			if (s.read() != NULL) throw INVALID_OBJECT ;
+			if (decodeOctet(s) != NULL) throw INVALID_OBJECT ;
 		}
 		else value.decodeFrom(s) ;
 	}

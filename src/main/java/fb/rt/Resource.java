@@ -18,10 +18,10 @@ public abstract class Resource extends FBInstance {
 
 	/* Communication Management */
 	public static FBMResponse invalidAddress(FBMRequest req) {
-		// badDST is a single shared static response, so each call overwrites its ID for every
-		// holder.
-		badDST.setID(req.getID());
-		return badDST;
+		// Each call answers with its own copy of badDST, carrying this request's ID.
+		FBMResponse rsp = (FBMResponse)badDST.copy();
+		rsp.setID(req.getID());
+		return rsp;
 	}
 
 	private static final FBMResponse badDST = new FBMResponse();

@@ -8,6 +8,7 @@ public class ThreadedEvent extends fb.rt.EventOutput
 implements java.lang.Runnable {
 /* FIELDS */
     private boolean running = false;
+    private Thread thread = null;
 
 /* METHODS */
     /**
@@ -17,11 +18,11 @@ implements java.lang.Runnable {
     public synchronized void run() {
 	// wait releases the monitor, and each notifyAll allows one service pass. Notifications that
 	// arrive during a pass are not queued. stop clears running and notifies, so the thread
-	// returns.
+	// returns, even if a start has made a new thread meanwhile.
 	while (running) {
 	    try {
 	        wait();
-		if (running) super.serviceEvent(this);
+		if (running && thread == Thread.currentThread()) super.serviceEvent(this);
 		else return;
 	    } catch (java.lang.InterruptedException e) {}
 	}
@@ -41,7 +42,8 @@ implements java.lang.Runnable {
 	if (running) return;
 	running = true;
 	// Each start after a stop creates a new thread.
-	new Thread(this,"FBThreadedEvent").start();
+	thread = new Thread(this,"FBThreadedEvent");
+	thread.start();
     }
 
     /**

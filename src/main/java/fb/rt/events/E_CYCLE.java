@@ -9,10 +9,10 @@ public synchronized void run() {
 while (running) {
 try {
 if (!cycling) wait();
-if (!running) return;
+if (!running||worker!=Thread.currentThread()) return;
 while (cycling) {
     wait(millis,nanos);
-    if (!running) return;
+    if (!running||worker!=Thread.currentThread()) return;
     // A STOP during the wait leaves the loop without emitting EO.
     if (!cycling) break;
     update();

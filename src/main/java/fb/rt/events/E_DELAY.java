@@ -18,6 +18,8 @@ public EventServer START,STOP;
 public TIME DT=new TIME();
 public ThreadedEvent EO=new ThreadedEvent();
 protected boolean running=false,cycling=false;
+// The current worker; one left from before a stop returns when it wakes.
+protected Thread worker=null;
 protected long millis=0;
 protected int nanos=0;
 public ANY ivNamed(String n) throws FBRManagementException {
@@ -77,11 +79,11 @@ while (running) {
 try {
 // A START that came before the thread first ran is not waited for again.
 if (!cycling) wait();
-if (!running) return;
+if (!running||worker!=Thread.currentThread()) return;
 // Wakeups without an active START go back to waiting.
 if (!cycling) continue;
 wait(millis,nanos);
-if (!running) return;
+if (!running||worker!=Thread.currentThread()) return;
 if (!cycling) continue;
 update();
 EO.serviceEvent(this);
@@ -100,9 +102,9 @@ EO.start();
 // Repeated start calls create no second worker thread.
 if (running)return;
 running=true;
-Thread t=new Thread(this,getType());
-t.setPriority(Thread.NORM_PRIORITY+1);
-t.start();
+worker=new Thread(this,getType());
+worker.setPriority(Thread.NORM_PRIORITY+1);
+worker.start();
 Thread.yield();}
 /**
  * Clearing cycling makes EO fire once; a subclass may override this to keep cycling.

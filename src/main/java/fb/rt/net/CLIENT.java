@@ -25,7 +25,7 @@ public class CLIENT
 	}
 
 
-	protected void close() {
+	protected synchronized void close() {
 		// Does nothing unless a socket is open, so the inherited close, with its INITO, runs only
 		// for a live connection.
 		if (socket != null) {
@@ -62,8 +62,12 @@ public class CLIENT
 	}
 
 
+	/**
+	 * Reads while this thread is the reader of the open link. A reader left from a link that was
+	 * closed, or closed and opened again, ends without touching the new one.
+	 */
 	public void run() {
-		while (in != null) {
+		while (in != null && mythread == Thread.currentThread()) {
 			try {
 				receive();
 			}
@@ -71,8 +75,8 @@ public class CLIENT
 				confirm(false, e.getMessage());
 			}
 			catch (IOException e) {
-				inito(false, "TERMINATED");
-				close();
+				// close reports INITO with TERMINATED.
+				synchronized (this) { if (mythread == Thread.currentThread()) close(); }
 			}
 		}
 	}

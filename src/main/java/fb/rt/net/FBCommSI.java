@@ -267,7 +267,7 @@ public abstract class FBCommSI
 
 	/**
 	 * The port is everything after the first colon, for example plc:4000 gives 4000. An empty
-	 * host, empty port or non-numeric port gives INVALID_ID.
+	 * host, empty port, non-numeric port or one outside 0..65535 gives INVALID_ID.
 	 */
 	public static int getPort(String id)
 			throws FBCommException 
@@ -277,11 +277,12 @@ public abstract class FBCommSI
 			throw new FBCommException("INVALID_ID");
 		}
 		try {
-			return Integer.valueOf(id.substring(n + 1)).intValue();
+			int port = Integer.valueOf(id.substring(n + 1)).intValue();
+			if (port >= 0 && port <= 0xFFFF) return port;
 		}
 		catch (NumberFormatException e) {
-			throw new FBCommException("INVALID_ID");
 		}
+		throw new FBCommException("INVALID_ID");
 	}
 
 

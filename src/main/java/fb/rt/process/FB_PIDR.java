@@ -137,9 +137,9 @@ public class FB_PIDR extends FBInstance implements REQServer
             }
             else
             {
-                // On the first AUTO cycle after manual, iterm is seeded from X0 and the derivative
-                // history is ignored. KP must be nonzero.
-                iterm = (error - X0.value) / KP.value;
+                // On the first AUTO cycle after manual, iterm is seeded so that XOUT starts at X0,
+                // and the derivative history is ignored.
+                iterm = - KP.value * error - X0.value;
                 dterm = 0;
             }
             XOUT.value = - KP.value * error - iterm - dterm;
@@ -150,17 +150,17 @@ public class FB_PIDR extends FBInstance implements REQServer
         x3 = x2;
         x2 = x1;
         x1 = PV.value;
-        // XOUT is clamped to 0..100. While clamped, this cycle's integral step is taken back so
-        // iterm does not keep growing.
+        // XOUT is clamped to 0..100. While clamped, this cycle's integral step, if one was added,
+        // is taken back so iterm does not keep growing.
         if (XOUT.value < 0)
         {
             XOUT.value = 0;
-            iterm -= error * DT.value / TR.value;
+            if (AUTO.value && wasauto) iterm -= error * DT.value / TR.value;
         }
         else if (XOUT.value > 100)
         {
             XOUT.value = 100;
-            iterm -= error * DT.value / TR.value;
+            if (AUTO.value && wasauto) iterm -= error * DT.value / TR.value;
         }
         // Recorded last so the next REQ can detect a manual-to-AUTO transition.
         wasauto = AUTO.value;

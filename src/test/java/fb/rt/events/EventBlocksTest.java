@@ -116,4 +116,19 @@ public class EventBlocksTest {
         gate.serviceEvent(null);
         assertEquals(1, passed.CV.value);
     }
+
+    @Test
+    public void aDelayStoppedAndStartedAgainFiresOnce() throws Exception {
+        E_DELAY dly = new E_DELAY();
+        E_CTU fired = new E_CTU();
+        dly.EO.connectTo(fired);
+        dly.DT.value = 20000;
+        dly.start();
+        dly.stop();
+        dly.start();
+        dly.START.serviceEvent(null);
+        Thread.sleep(200);
+        dly.stop();
+        assertEquals(1, fired.CV.value);
+    }
 }

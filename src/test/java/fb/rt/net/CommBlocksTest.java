@@ -125,6 +125,30 @@ public class CommBlocksTest {
     }
 
     @Test
+    public void aClientReportsEachEndOfItsLinkOnce() throws Exception {
+        CLIENT clt = new CLIENT(1);
+        fb.rt.events.E_CTU initos = new fb.rt.events.E_CTU();
+        clt.INITO.connectTo(initos);
+        clt.QI.value = true;
+        clt.ID.value = "127.0.0.1:70000";
+        clt.service_INIT();
+        assertEquals("INVALID_ID", clt.STATUS.value);
+        try (ServerSocket srv = new ServerSocket(0)) {
+            clt.ID.value = "127.0.0.1:" + srv.getLocalPort();
+            clt.service_INIT();
+            srv.accept().close();  // the server ends the link
+            Thread.sleep(300);
+            assertEquals(3, initos.CV.value);
+            clt.service_INIT();
+            srv.accept();
+            clt.QI.value = false;  // the client ends it
+            clt.service_INIT();
+            Thread.sleep(300);
+            assertEquals(5, initos.CV.value);
+        }
+    }
+
+    @Test
     public void clientwServerwExchangeTextLines() throws Exception {
         int port = freePort();
         dev.create("RES2", "SRV", "SERVERW");

@@ -48,6 +48,19 @@ public class ProcessModelTest extends DeviceCase {
     }
 
     @Test
+    public void pidTakesOverAtX0() {
+        FB_PIDR pid = new FB_PIDR();
+        pid.SP.value = 50;
+        pid.PV.value = 40;
+        pid.KP.value = 2;
+        pid.X0.value = 30;
+        pid.TR.value = 1000000;
+        pid.AUTO.value = true;
+        pid.service_REQ();
+        assertEquals(30, pid.XOUT.value, 0.001);
+    }
+
+    @Test
     public void scalersMapRangeToPercentWithOneCnfPerReq() throws Exception {
         block("SC", "SCALE", "MIN=-100", "MAX=300", "IN=0");
         block("US", "UNSCALE", "MIN=1000", "MAX=2000");
@@ -87,6 +100,7 @@ public class ProcessModelTest extends DeviceCase {
         set("PID", "AUTO=1");
         dev.start("RES1");
         assertEquals("100", dev.read("RES1", "SC.OUT"));
-        assertEquals("0.0", dev.read("RES1", "PID.XOUT"));
+        // The first AUTO cycle starts from X0, which is above 100.
+        assertEquals("100.0", dev.read("RES1", "PID.XOUT"));
     }
 }
