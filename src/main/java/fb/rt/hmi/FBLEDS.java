@@ -34,8 +34,9 @@ public class FBLEDS extends FBComponent {
         int y = MARGIN;
         // Step between LEDs. Example: width 104 gives w 100; with n 4, dx is (100+2)/4 = 25, so
         // each LED is 23 wide with a 2-pixel gap.
-        int dx = ((w+MARGIN)/n);
-        int dy = ((h+MARGIN)/n);
+        // With n 0 no LED is drawn; the divisor is kept at least 1.
+        int dx = ((w+MARGIN)/Math.max(1,n));
+        int dy = ((h+MARGIN)/Math.max(1,n));
         switch ( dir ) {
         case 0: // horizontal, first LED at the left
            dy = 0;

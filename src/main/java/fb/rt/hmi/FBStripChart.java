@@ -54,7 +54,7 @@ public class FBStripChart extends FBComponent {
         } else {
             npts++;
         }
-        for ( int i=0; i<Math.min(points[0].length,newpoints.length); i++ )
+        for ( int i=0; i<Math.min(points.length,newpoints.length); i++ )
             points[i][npts-1] = newpoints[i];
         repaint();
     }

@@ -39,12 +39,12 @@ public  class IMG_BOOL extends IN_BOOL {
 	}
 
 	 /**
-	  * super runs first so the check box exists. Icons load only on the first INIT, so later
-	  * changes to IMG0 or IMG1 have no effect.
+	  * super runs first so the check box exists. Icons load only on the first INIT that has a box
+	  * (QI true), so later changes to IMG0 or IMG1 have no effect.
 	  */
 	 public void service_INIT() {
 	 	super.service_INIT();
-	 	if (icon==null) {
+	 	if (icon==null && component!=null) {
 	  		// Resource names resolve against the runtime class. Relative names are looked up in
 	  		// that class's package.
 	  		icon = new ImageIcon(getClass().getResource(IMG0.value));

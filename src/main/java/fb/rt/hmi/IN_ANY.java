@@ -162,7 +162,7 @@ public class IN_ANY extends FBClient implements ActionListener {
 	public void service_REQ() {
         boolean qi =QI.value;
 		QO.value = qi;
-    	if(qi) {
+    	if(qi && component!=null) {
     		String txt = component.getText();
     		QO.value = convert(txt);
 	    	// The prefix is added only once, so "abc" becomes "ERR>>abc" and stays that way on

@@ -99,8 +99,9 @@ public  class IN_BOOL extends FBClient implements ItemListener {
 	            	( (FBPanelResource)resource).add(component);
 	        }
 	        component.setText(LABEL.value);
-	        // On the first INIT the box is set before this block listens to it, so the initial
-	        // value fires no IND.
+	        // On every INIT the box is set while this block does not listen to it, so the initial
+	        // value fires no IND, and the block is then registered once.
+	        component.removeItemListener(this);
 	        component.setSelected(IN.value);
         	component.addItemListener(this); 		
 	        // OUT mirrors IN after INIT, so the first user change is measured against IN.
@@ -115,7 +116,7 @@ public  class IN_BOOL extends FBClient implements ItemListener {
 	 */
 	public void service_REQ() {
         QO.value = QI.value;
-        OUT.value = component.isSelected();
+        if (component != null) OUT.value = component.isSelected();
 		CNF.serviceEvent(this);
 	} 
 																                                                         

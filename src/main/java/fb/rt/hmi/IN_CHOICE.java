@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
+import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
 /**
@@ -141,9 +142,6 @@ public class IN_CHOICE extends FBClient
 		}
 		
 		items.removeAllElements();
-		// setModel below registers the combo box again, so registrations from earlier INITs are
-		// dropped first.
-		listeners.removeAllElements();
 		
 		// Empty tokens are skipped and spaces are kept: "a,,b" gives two items, and " a, b" gives
 		// " a" and " b". An empty CHOICES gives an empty list.
@@ -153,6 +151,10 @@ public class IN_CHOICE extends FBClient
 		}
 		
 		component.setModel(this);
+		// Listeners stay registered across INITs and are told that the items changed.
+		ListDataEvent changed = new ListDataEvent(this, ListDataEvent.CONTENTS_CHANGED, 0, items.size()-1);
+		Object[] ls = listeners.toArray();
+		for(int i=0; i<ls.length; i++) ((ListDataListener)ls[i]).contentsChanged(changed);
 		
 		initializing = false;
       }

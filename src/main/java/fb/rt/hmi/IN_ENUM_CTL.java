@@ -102,9 +102,9 @@ public class IN_ENUM_CTL extends FBClient
 		QO.value = qi;
 		//CHOICES default
 		CHOICES.value = "";
-		// Returns without firing INITO. Inside IN_ENUM this also stops CHOICE.INIT and the outer
-		// INITO. The same holds for the two failure returns below.
-		if(!qi)return;
+		// INITO fires on every return, so inside IN_ENUM CHOICE.INIT and the outer INITO follow.
+		// The same holds for the two failure returns below.
+		if(!qi){INITO.serviceEvent(this); return;}
 		//If OUT is an untyped ANY, create a value of the given TYPE
 		if(OUT.isANY()) {
 			try	{
@@ -112,11 +112,13 @@ public class IN_ENUM_CTL extends FBClient
 				ANY newval = ANY.createVar(TYPE.value);
         if(!(newval instanceof EnumeratedData)) {
           QO.value = false;
+          INITO.serviceEvent(this);
           return;
         }
 				((ANYImpl)OUT).value = newval;
 			} catch(FBDataTypeException e) {
 				QO.value = false;
+				INITO.serviceEvent(this);
 				return;
 			}
 		}
@@ -143,10 +145,12 @@ public class IN_ENUM_CTL extends FBClient
    
    public void service_REQ() {
 		boolean qi = QI.value;
-		QO.value = qi;
-		if(qi) {
+		ANY ovar = OUT.isANY()?((ANYImpl)OUT).value:OUT;
+		// Without an enumerated value on OUT (no successful INIT), QO is false and nothing is set.
+		QO.value = qi && ovar instanceof EnumeratedData;
+		if(QO.value) {
 			//Get EnumeratedData object
-			EnumeratedData ed = (EnumeratedData)(OUT.isANY()?((ANYImpl)OUT).value:OUT);
+			EnumeratedData ed = (EnumeratedData)ovar;
 			
 			//Assign value, clamped to the valid index range
 			ed.value = (short)Math.max(0,Math.min(I.value,ed.getValues().length-1));

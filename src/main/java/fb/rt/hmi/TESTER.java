@@ -44,7 +44,7 @@ public class TESTER extends FBInstance {
       QO.value = qi;
       
       //2. run the algorithm of the FB under test
-      fbut.alg_REQ();
+      if (fbut != null) fbut.alg_REQ();
       
       //3. confirm
       CNF.serviceEvent(this);
@@ -102,8 +102,8 @@ public class TESTER extends FBInstance {
   public void
     start() {
     try {
-      // A failed lookup is ignored and fbut keeps its previous value. A block that is not an
-      // FBR1131 fails the cast.
+      // A failed lookup is ignored and fbut keeps its previous value; while it is null, REQ runs
+      // no algorithm. A block that is not an FBR1131 fails the cast.
       fbut=(FBR1131)resource.getManager().fbNamed("FBUT");
     } catch (FBRManagementException _e) {}
   }

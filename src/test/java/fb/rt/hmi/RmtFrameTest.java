@@ -155,6 +155,26 @@ public class RmtFrameTest {
         assertEquals("[0,255,0]", s.read("PANEL", "K.OUT"));
         user(() -> ((JComboBox) c[3]).setSelectedIndex(3));
         assertEquals("VSTYLE#BALL", s.read("PANEL", "N.OUT"));
+        // New choices at the next INIT reach the list that the box pops up.
+        JComboBox box = (JComboBox) c[1];
+        JList list = ((javax.swing.plaf.basic.ComboPopup) box.getUI().getAccessibleChild(box, 0)).getList();
+        int two = list.getPreferredSize().height;
+        set("w,x,y,z C.CHOICES");
+        s.start("PANEL");
+        assertEquals(2 * two, list.getPreferredSize().height);
+    }
+
+    @Test
+    public void initAndReqWithoutAUsableInput() throws Exception {
+        panel("I IMG_BOOL", "N IN_ENUM", "LE FB_LEDS");
+        s.create("PANEL", "DONE", "E_CTU");
+        s.create("PANEL", "IND", "E_CTU");
+        wire("I.INITO DONE.CU", "N.INITO DONE.CU", "N.INITO N.REQ", "N.IND IND.CU", "LE.INITO DONE.CU");
+        set("0 I.QI", "INT N.TYPE", "0 LE.N");
+        Component[] c = start(2);
+        assertEquals("3", s.read("PANEL", "DONE.CV"));
+        assertEquals("2", s.read("PANEL", "IND.CV"));
+        c[1].paint(new java.awt.image.BufferedImage(50, 20, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
     }
 
     @Test
