@@ -218,7 +218,7 @@ import java.util.Vector;
      * @return the octet, 0..255.
      * @exception IOException If an I/O error occurs, or TERMINATED if the stream has ended.
      */
-    protected static int decodeOctet(InputStream s) throws IOException {
+    public static int decodeOctet(InputStream s) throws IOException {
 		int b = s.read() ;
 		if (b < 0)
 			throw TERMINATED ;

@@ -48,10 +48,7 @@ public class FBCodecASN1 implements FBCodec {
 		}
 		// With no values expected, exactly one byte 5 must arrive. End of stream reports
 		// TERMINATED, and any other byte reports a data type error.
-		int tag = in.read();
-		if (tag < 0) {
-			throw ANY.TERMINATED;
-		}
+		int tag = ANY.decodeOctet(in);
 		if (tag != 5) {
 			throw ANY.DATA_TYPE_ERROR;
 		}
