@@ -51,7 +51,7 @@ import java.util.Vector;
 		// class or the copy fails. Subclasses therefore need an accessible no-argument
 		// constructor.
 		ANY ans = new ANYImpl() ;
-		try { ans = (ANY)getClass().newInstance() ; ans.copyValue(this) ; }
+		try { ans = getClass().newInstance() ; ans.copyValue(this) ; }
 		catch (IllegalAccessException e) {}
 		catch (InstantiationException e) {}
 		catch (FBDataTypeException e) {}

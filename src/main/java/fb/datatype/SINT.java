@@ -30,7 +30,7 @@ throws IOException{
 }
 protected void encodeValue(OutputStream aps)
 throws IOException{
-        aps.write((int) value);
+        aps.write(value);
 }
 protected boolean equalsValue(ANY v){
     if(value==((SINT)v).value){

@@ -47,7 +47,7 @@ throws  IOException{
 protected void encodeValue(OutputStream aps)
 throws IOException{
         for(int i=0;i<value.length;i++){
-                aps.write((int)value[i]);
+                aps.write(value[i]);
         }
 }
 protected boolean equalsValue(ANY v){

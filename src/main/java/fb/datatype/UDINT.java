@@ -37,7 +37,7 @@ public class UDINT extends ANY {
   protected void decodeValue(
       InputStream decoder_stream, int tag_len) throws IOException {
     // The mask removes sign extension from a negative 32-bit read, so -1 becomes 4294967295.
-    value = (long)(decodeInt(decoder_stream)) & MAX_VALUE;
+    value = decodeInt(decoder_stream) & MAX_VALUE;
     return;
   }
 

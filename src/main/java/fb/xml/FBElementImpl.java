@@ -84,7 +84,7 @@ public abstract class FBElementImpl implements FBElement
 	public FBElement copy()
 		{
 		FBElementImpl ans = null;
-		try { ans = (FBElementImpl)getClass().newInstance(); }
+		try { ans = getClass().newInstance(); }
 		catch (Exception e)	{ return null; }
 		ans.setAttributes(getAttributes());
 		return ans;
