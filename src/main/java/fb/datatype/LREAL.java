@@ -29,8 +29,7 @@ throws IOException{
 }
 protected void encodeValue(OutputStream aps)
 throws IOException{
-    long lng = Double.doubleToLongBits(value);
-    super.encodeLong(lng, aps);
+    super.encodeLong(Double.doubleToLongBits(value), aps);
 }
 protected boolean equalsValue(ANY v){
     if(value==((LREAL)v).value){

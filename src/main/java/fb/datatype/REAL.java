@@ -34,8 +34,7 @@ throws IOException{
 }
 protected void encodeValue(OutputStream aps)
 throws IOException{
-	int i = Float.floatToIntBits(value);
-    super.encodeInt(i,aps);
+    super.encodeInt(Float.floatToIntBits(value),aps);
 }
 protected boolean equalsValue(ANY v){
     if(value==((REAL)v).value){

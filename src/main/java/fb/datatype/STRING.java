@@ -23,8 +23,7 @@ public STRING(byte[] v) {
 }
 public STRING(String s) {
 	super();
-	String str = s;
-    value=str.getBytes();
+    value=s.getBytes();
 }
 protected void copyValue(ANY v){
     value = ((STRING)v).value;

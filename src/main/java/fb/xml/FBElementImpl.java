@@ -208,7 +208,7 @@ public abstract class FBElementImpl implements FBElement
         {
         int n = getAttributeIndex(attName);
         // Unknown names yield "" instead of an exception.
-        return n < 0 ? "" : attributes[getAttributeIndex(attName)];
+        return n < 0 ? "" : attributes[n];
         }
 
 	public String getAttribute(String attName)
@@ -216,7 +216,7 @@ public abstract class FBElementImpl implements FBElement
 		{
 		int n = getAttributeIndex(attName);
 		if (n < 0) throwInvalidAttName(attName);
-		return attributes[getAttributeIndex(attName)];
+		return attributes[n];
 		}
 
 	protected void throwInvalidAttName(String attName)

@@ -44,12 +44,11 @@ public class FBMConnection extends FBElementImpl
 	 */
 	public String[] getAttributeNames()
 		{
-		String[] ans = new String[]
+		return new String[]
 			{
 			"Source",
 			"Destination"
 			};
-		return ans;
 		}
 
 	public void setDestination(String dest)

@@ -43,12 +43,11 @@ public class FBMFB extends FBElementImpl
 
 	public String[] getAttributeNames()
 		{
-		String[] ans = new String[]
+		return new String[]
 			{
 			"Name",
 			"Type"
 			};
-		return ans;
 		}
 
 	public String getName()

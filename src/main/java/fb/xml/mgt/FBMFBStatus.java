@@ -37,8 +37,7 @@ public class FBMFBStatus extends FBElementImpl
 
 	public String[] getAttributeNames()
 		{
-		String[] ans = new String[] { "Status" };
-		return ans;
+		return new String[] { "Status" };
 		}
 
 	private static final String[] stata =

@@ -68,12 +68,11 @@ public class FBMRequest extends FBElementImpl
 
 	public String[] getAttributeNames()
 		{
-		String[] ans = new String[]
+		return new String[]
 			{
 			"ID",
 			"Action"
 			};
-		return ans;
 		}
 
 	public String getID()

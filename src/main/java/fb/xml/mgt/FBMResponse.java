@@ -77,12 +77,11 @@ public class FBMResponse extends FBElementImpl
 
 	public String[] getAttributeNames()
 		{
-		String[] ans = new String[]
+		return new String[]
 			{
 			"ID",
 			"Reason"
 			};
-		return ans;
 		}
 
 	public String getID()
