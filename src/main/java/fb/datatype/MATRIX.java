@@ -87,7 +87,7 @@ public String getString(int i, int j) throws FBDataTypeException{
     return DATA.value[getIndex(i, j)].toString();
 }
 protected int getTagClass(){
-	return 0x60;
+	return APPLICATION + CONSTRUCTED;
 }
 protected int getTagNumber(){
 	return 23;
