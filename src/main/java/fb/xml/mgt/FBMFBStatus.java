@@ -27,8 +27,8 @@ public class FBMFBStatus extends FBElementImpl
 	protected boolean checkAttribute(int n, String aname, String value)
 		{
 		if (!aname.equals("Status")) return false;
-		for (int i = 0; i < stata.length; i++)
-			if (value.equals(stata[i])) return true;
+		for (int i = 0; i < statusValues.length; i++)
+			if (value.equals(statusValues[i])) return true;
 		return false;
 		}
 
@@ -40,7 +40,7 @@ public class FBMFBStatus extends FBElementImpl
 		return new String[] { "Status" };
 		}
 
-	private static final String[] stata =
+	private static final String[] statusValues =
 		{
 		"IDLE",
 		"RUNNING",
