@@ -56,7 +56,7 @@ return super.ovNamed(n);}
 public void serviceEvent(EventServer src) 
 {
 // 65535 is the largest UINT value; at that count CU is ignored and CUO is not emitted.
-if (CV.value<65535) {
+if (CV.value<UINT.MAX_VALUE) {
    // Uses >=, so Q stays true past PV; with PV 3, Q is set from the third count on, and with PV 0
    // from the first.
    Q.value=(++CV.value>=PV.value);

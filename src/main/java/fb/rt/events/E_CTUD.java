@@ -2,6 +2,7 @@ package fb.rt.events;
 
 import fb.datatype.ANY;
 import fb.datatype.BOOL;
+import fb.datatype.UINT;
 import fb.rt.AbstractEvent;
 import fb.rt.EventOutput;
 import fb.rt.EventServer;
@@ -27,7 +28,7 @@ public E_CTUD() {
 super();
 // CU is reassigned so that counting up also clears Q0.
 CU = new AbstractEvent() { public void serviceEvent(EventServer src) {
- if (CV.value<65535) {
+ if (CV.value<UINT.MAX_VALUE) {
    Q.value=(++CV.value>=PV.value);
    Q0.value=false;
    CUO.serviceEvent(this);}}};
