@@ -1,6 +1,7 @@
 package fb.rt.net;
 
 import fb.datatype.ANY;
+import fb.datatype.ASN1;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,7 +33,7 @@ public class FBCodecASN1 implements FBCodec {
 			}
 			return;
 		}
-		out.write(5);
+		out.write(ASN1.NULL);
 	}
 
 
@@ -49,7 +50,7 @@ public class FBCodecASN1 implements FBCodec {
 		// With no values expected, exactly one byte 5 must arrive. End of stream reports
 		// TERMINATED, and any other byte reports a data type error.
 		int tag = ANY.decodeOctet(in);
-		if (tag != 5) {
+		if (tag != ASN1.NULL) {
 			throw ANY.DATA_TYPE_ERROR;
 		}
 	}
