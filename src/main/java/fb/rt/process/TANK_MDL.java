@@ -62,7 +62,7 @@ public class TANK_MDL extends E_CYCLE
     {
         // Each cycle LEVEL moves by (FEED-DRAW)*DT/TF and is clamped to 0..100. FEED=60, DRAW=20,
         // DT=250ms, TF=30s adds about 0.33 per cycle. TF must be nonzero.
-        LEVEL.value = (float) Math.max (0, Math.min (100,
-            LEVEL.value + (((float) FEED.value - DRAW.value) * DT.value / TF.value)));
+        LEVEL.value = Math.max (0, Math.min (100,
+            LEVEL.value + ((FEED.value - DRAW.value) * DT.value / TF.value)));
     }
 }
