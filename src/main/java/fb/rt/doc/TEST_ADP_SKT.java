@@ -52,11 +52,11 @@ REQD.INITO.connectTo(CNF.INIT);
 CNF.INITO.connectTo(CNFD.INIT);
 CNFD.INITO.connectTo(INITO);
 // Request path: REQ.IND triggers REQD, whose IND drives SKT.REQ.
-REQ.IND.connectTo(((IN_ANY)REQD).REQ);
+REQ.IND.connectTo(REQD.REQ);
 REQD.IND.connectTo(SKT.REQ);
 // Confirmation path: SKT.CNF triggers CNFD, whose CNF drives CNF.REQ.
-SKT.CNF.connectTo(((OUT_ANY)CNFD).REQ);
-((OUT_ANY)CNFD).CNF.connectTo(CNF.REQ);
+SKT.CNF.connectTo(CNFD.REQ);
+CNFD.CNF.connectTo(CNF.REQ);
 // REQD's OUT value is bound to SKT's REQD input, so the adapter reads the same value object.
 REQD.connectOVNoException("OUT",SKT.REQD);
 CNFD.connectIVNoException("IN",SKT.ovNamedNoException("CNFD"));

@@ -83,7 +83,7 @@ public class IN_ANY extends FBClient implements ActionListener {
 	}
 
 	public void connectOV(String ovName, fb.datatype.ANY newOV ) throws fb.rt.FBRManagementException{
-		if(ovName.equals("OUT")) {connect_OUT((ANY) newOV); return;}
+		if(ovName.equals("OUT")) {connect_OUT(newOV); return;}
 		super.connectOV(ovName, newOV);
 	}
 	/**

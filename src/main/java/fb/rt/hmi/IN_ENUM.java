@@ -83,7 +83,7 @@ public class IN_ENUM extends FBInstance
 	  }
 	  
 	  public void connect_OUT(ANY newOV) {
-		OUT = (ANY)newOV;
+		OUT = newOV;
    		// CTL writes straight into the connected OUT.
    		CTL.connectOVNoException("OUT",newOV);
 	  }

@@ -48,16 +48,16 @@ public class IN_ENUM_CTL extends FBClient
    public ANY ivNamed(String s) 
                throws FBRManagementException
    {
-      if(s.equals("TYPE")) return (ANY)TYPE;
-      else if(s.equals("I")) return (ANY)I;
+      if(s.equals("TYPE")) return TYPE;
+      else if(s.equals("I")) return I;
       else return super.ivNamed(s);
    }
    
    public ANY ovNamed(String s) 
                throws FBRManagementException
    {
-      if(s.equals("CHOICES")) return (ANY)CHOICES;
-      else if(s.equals("OUT")) return (ANY)OUT;
+      if(s.equals("CHOICES")) return CHOICES;
+      else if(s.equals("OUT")) return OUT;
       else return super.ovNamed(s);
    }
    
@@ -82,7 +82,7 @@ public class IN_ENUM_CTL extends FBClient
    }
    
    public void connect_OUT(ANY newOV) {
-      OUT = (ANY)newOV;
+      OUT = newOV;
    }
    
    public void connectOV(String ovName, ANY newOV) 

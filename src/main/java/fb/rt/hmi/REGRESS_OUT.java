@@ -169,15 +169,15 @@ public class REGRESS_OUT extends FBInstance {
     // INITO fires only after the last label in the chain has initialized, not when INIT arrives.
     DEV_LBL.INITO.connectTo(INITO);
     // REQ reaches the outputs only when GATE lets it through, which depends on QI.
-    GATE.EO.connectTo(((OUT_ANY)PV_HMI).REQ);
-    ((OUT_ANY)PV_HMI).CNF.connectTo(((OUT_ANY)SLOPE_HMI).REQ);
+    GATE.EO.connectTo(PV_HMI.REQ);
+    PV_HMI.CNF.connectTo(SLOPE_HMI.REQ);
     PV_HMI.INITO.connectTo(PV_LBL.INIT);
     PV_LBL.INITO.connectTo(SLOPE_HMI.INIT);
     SLOPE_HMI.INITO.connectTo(SLOPE_LBL.INIT);
     SLOPE_LBL.INITO.connectTo(DEV_HMI.INIT);
-    ((OUT_ANY)SLOPE_HMI).CNF.connectTo(((OUT_ANY)DEV_HMI).REQ);
+    SLOPE_HMI.CNF.connectTo(DEV_HMI.REQ);
     DEV_HMI.INITO.connectTo(DEV_LBL.INIT);
-    ((OUT_ANY)DEV_HMI).CNF.connectTo(CNF);
+    DEV_HMI.CNF.connectTo(CNF);
 
     //dataConnections
     GATE.connectIVNoException("PERMIT",QI);;

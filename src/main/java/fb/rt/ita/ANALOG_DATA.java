@@ -13,7 +13,7 @@ public class ANALOG_DATA extends INT
   public ANALOG_DATA()
   {
     // The default is the lower bound, -4095.
-    value = (short)-4095;
+    value = -4095;
   }
   
   protected int getTagClass()

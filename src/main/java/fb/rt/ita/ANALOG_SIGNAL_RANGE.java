@@ -27,7 +27,7 @@ public class ANALOG_SIGNAL_RANGE extends EnumeratedData
   public ANALOG_SIGNAL_RANGE()
   {
     // The default is index 2 of enumValues, counting from 0: UNIPOLAR_1_5V.
-    value = (byte)2;
+    value = 2;
   }
   
   protected int getTagNumber()

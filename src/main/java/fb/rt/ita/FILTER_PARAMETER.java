@@ -15,7 +15,7 @@ public class FILTER_PARAMETER extends SINT
   
   public FILTER_PARAMETER()
   {
-    value = (byte)0;
+    value = 0;
   }
   
   protected int getTagClass()

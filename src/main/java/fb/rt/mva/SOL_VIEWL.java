@@ -213,7 +213,7 @@ public class SOL_VIEWL extends FBMVCD {
     UI.INITO.connectTo(INITO);
 
     // SUBL REND IND to VIEW REQ
-    REND.IND.connectTo(((MECH_VIEW) VIEW).REQ);
+    REND.IND.connectTo(VIEW.REQ);
     // VIEW IND to UI REQ
     VIEW.IND.connectTo(UI.REQ);
 

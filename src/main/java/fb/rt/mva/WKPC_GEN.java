@@ -142,7 +142,7 @@ public class WKPC_GEN
     P1.initializeNoException("50");
     // default workpiece style to output
     OUT = new VSTYLE();
-    ( (VSTYLE) OUT).initializeNoException("PEG");
+    OUT.initializeNoException("PEG");
 
   } // constructor
 
