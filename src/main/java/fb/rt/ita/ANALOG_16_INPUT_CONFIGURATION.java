@@ -51,7 +51,7 @@ public class ANALOG_16_INPUT_CONFIGURATION extends StructuredData
   
   protected int getTagClass()
   {
-    return 224;
+    return PRIVATE + CONSTRUCTED;
   }
   
   /**

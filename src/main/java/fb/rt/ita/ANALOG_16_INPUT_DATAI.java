@@ -34,7 +34,7 @@ public class ANALOG_16_INPUT_DATAI extends ARRAY
   
   protected int getTagClass()
   {
-    return 224;
+    return PRIVATE + CONSTRUCTED;
   }
 
 }

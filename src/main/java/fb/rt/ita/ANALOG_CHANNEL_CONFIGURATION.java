@@ -67,7 +67,7 @@ public class ANALOG_CHANNEL_CONFIGURATION extends StructuredData
   
   protected int getTagClass()
   {
-    return 224;
+    return PRIVATE + CONSTRUCTED;
   }
   
   /**

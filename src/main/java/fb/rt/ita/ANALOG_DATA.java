@@ -18,7 +18,7 @@ public class ANALOG_DATA extends INT
   
   protected int getTagClass()
   {
-    return 192;
+    return PRIVATE + PRIMITIVE;
   }
   
   protected int getTagNumber()

@@ -37,7 +37,7 @@ public class ANALOG_SIGNAL_RANGE extends EnumeratedData
   
   protected int getTagClass()
   {
-    return 192;
+    return PRIVATE + PRIMITIVE;
   }
   
   /**

@@ -26,7 +26,7 @@ public class ANALOG_SIGNAL_TYPE extends EnumeratedData
   
   protected int getTagClass()
   {
-    return 192;
+    return PRIVATE + PRIMITIVE;
   }
   
   /**

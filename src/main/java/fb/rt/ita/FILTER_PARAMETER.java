@@ -20,7 +20,7 @@ public class FILTER_PARAMETER extends SINT
   
   protected int getTagClass()
   {
-    return 192;
+    return PRIVATE + PRIMITIVE;
   }
   
   protected int getTagNumber()

@@ -17,7 +17,7 @@ public class FREQ extends REAL
   
   protected int getTagClass()
   {
-    return 192;
+    return PRIVATE + PRIMITIVE;
   }
   
   protected int getTagNumber()

@@ -37,7 +37,7 @@ public class VSTYLE extends EnumeratedData {
   }
 
   protected int getTagClass() {
-    return 192;
+    return PRIVATE + PRIMITIVE;
   }
 
   /**
