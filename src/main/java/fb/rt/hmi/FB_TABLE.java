@@ -127,21 +127,10 @@ public  abstract class FB_TABLE extends fb.rt.FBClient implements TableModel {
   }
 
   /**
-   * Cached lazily; every column reports String.
+   * Every column reports String.
    */
-  static Class stringClass;  
-  
   public Class getColumnClass(int columnIndex) {
-  	Class c=stringClass;
-  	if (c==null) {
-  		try {
-  			c=Class.forName("java.lang.String");
-  		} catch (java.lang.ClassNotFoundException e) {
-  			throw new java.lang.NoClassDefFoundError(e.getMessage());
-  		}
-  		stringClass=c;
-  	}
-      return c;
+      return String.class;
   }
 
   public abstract Object getValueAt(int rowIndex, int columnIndex);
