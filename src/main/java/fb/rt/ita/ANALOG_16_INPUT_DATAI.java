@@ -13,9 +13,7 @@ public class ANALOG_16_INPUT_DATAI extends ARRAY
   {
     
     // Takes the element array of a 16-entry ANALOG_DATA array.
-    ARRAY newa = new ARRAY(new ANALOG_DATA(),16);
-    
-    value = newa.value;
+    value = new ARRAY(new ANALOG_DATA(),16).value;
     
     try
     {
