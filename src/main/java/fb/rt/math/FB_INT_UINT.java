@@ -14,6 +14,6 @@ public class FB_INT_UINT extends FBFunction1 {
    * Negative inputs clamp to 0: -5 gives 0, and 1200 stays 1200.
    */
   public void req () {
-    ((UINT)OUT).value = (short) Math.max( 0, ((INT)IN).value );
+    ((UINT)OUT).value = Math.max( 0, ((INT)IN).value );
   } // req
 } // FB_INT_UINT
