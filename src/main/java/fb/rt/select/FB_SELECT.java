@@ -45,11 +45,9 @@ public class FB_SELECT extends FBFunctionIN1 {
 
 	@Override
 	public void req() {
-		ANY res;
-		res = G.value ? IN1 : IN0;
 		try {
 			// Copies the chosen input; if the copy fails, OUT keeps its previous value.
-			OUT.copyFrom(res);
+			OUT.copyFrom(G.value ? IN1 : IN0);
 		} catch (FBDataTypeException e) {
 			// Should never happen
 		}
